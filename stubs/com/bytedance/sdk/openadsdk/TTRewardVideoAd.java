@@ -1,0 +1,5 @@
+/* Stand-in for the CSJ ad SDK's loaded ad. */
+package com.bytedance.sdk.openadsdk;
+
+public class TTRewardVideoAd {
+}
