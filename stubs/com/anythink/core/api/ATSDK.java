@@ -18,7 +18,6 @@ public class ATSDK {
     }
 
     public static void initCustomMap(Map<String, ?> customMap) {
-        System.out.println("ATSDK custom map " + customMap);
     }
 
     public static boolean isInited() {

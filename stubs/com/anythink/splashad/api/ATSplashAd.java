@@ -39,7 +39,7 @@ public class ATSplashAd {
             if (ready) {
                 listener.onAdLoaded(false);
             } else {
-                listener.onNoAdError(new AdError("no fill"));
+                listener.onNoAdError(new AdError());
             }
         }, 200);
     }

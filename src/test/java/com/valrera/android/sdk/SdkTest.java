@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.anythink.splashad.api.ATSplashAdListener;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.unity3d.player.UnityPlayer;
 import com.valrera.android.sdk.manager.TrackingIOHelper;
 import com.valrera.android.sdk.mediation.AdVideoHelper;
@@ -49,7 +50,7 @@ public class SdkTest {
 
     // A new process of the game: the SDK's memory is gone, the app's preferences stay.
     private static Activity newProcess() throws Exception {
-        for (String name : new String[]{"MEDIA_SUPPORT", "isGMConfigReady"}) {
+        for (String name : new String[]{"MEDIA_SUPPORT", "isGMConfigReady", "isGMConfigFailed"}) {
             Field field = MediationManger.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, field.getType() == int.class ? (Object) (-1) : false);
@@ -80,7 +81,7 @@ public class SdkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    // A splash listener that prints each callback and records its name; ExampleHost uses it too.
+    // Prints and records each splash callback; ExampleHost uses it too.
     static ATSplashAdListener listener(List<String> calls) {
         return (ATSplashAdListener) Proxy.newProxyInstance(SdkTest.class.getClassLoader(), new Class<?>[]{ATSplashAdListener.class}, (proxy, method, args) -> {
             System.out.println("splash listener: " + method.getName() + Arrays.toString(args));
@@ -123,6 +124,13 @@ public class SdkTest {
 
     @Test
     public void splashShowsInASizedContainerOnBothNetworks() throws Exception {
+        List<String> failed = new ArrayList<>();
+        MediationManger.showSplashAd(launch(MSDK), container, listener(failed));
+        Field csj = TTAdSdk.class.getDeclaredField("config"); // CSJ then fails to start
+        csj.setAccessible(true);
+        csj.set(null, null);
+        run(100);
+        assertEquals(List.of("onNoAdError"), failed);
         for (String config : new String[]{MSDK, TOPON}) {
             List<String> calls = new ArrayList<>();
             Activity activity = launch(config);

@@ -103,9 +103,10 @@ public class MediationManger {
 
                 @Override
                 public void fail(int code, String msg) {
-                    // On failure the flag stays false, so queued tasks never run and later calls
-                    // keep queueing.
+                    // Queued and later splash requests then get onNoAdError.
+                    isGMConfigFailed = true;
                     UnityNative.OnEvent("GMINITERROR:" + code + ":" + msg);
+                    onGMConfigReady();
                 }
             });
         } else {
@@ -139,24 +140,33 @@ public class MediationManger {
      */
     private final static List<Runnable> GMWaitForReadyTaskList = new CopyOnWriteArrayList<Runnable>();
     private static volatile boolean isGMConfigReady = false;
+    private static volatile boolean isGMConfigFailed = false;
 
     private static void addGMConfigReadyTask(Runnable task) {
         GMWaitForReadyTaskList.add(task);
+        if (isGMConfigReady) {
+            onGMConfigReady();
+        }
     }
 
     private static void onGMConfigReady() {
         for (Runnable item : GMWaitForReadyTaskList) {
             // An exception from one task is swallowed so the remaining tasks still run.
             try {
-                item.run();
+                if (GMWaitForReadyTaskList.remove(item)) {
+                    item.run();
+                }
             } catch (Exception e) {
             }
         }
-        GMWaitForReadyTaskList.clear();
     }
 
     public static void showSplashAd(Activity activity, ViewGroup viewGroup, ATSplashAdListener listener) {
         if (getMediationSupport() == MEDIATION_SUPPORT_MSDK) {
+            if (!isGMConfigReady && isGMConfigFailed) {
+                listener.onNoAdError(null);
+                return;
+            }
             if (!isGMConfigReady) {
                 // The deferred task may run long after the request, so it skips activities that
                 // are already finishing.

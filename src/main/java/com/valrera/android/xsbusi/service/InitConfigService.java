@@ -7,8 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The init config: {"mediation": 0|1, "gm_first": bool, "inter_ad": bool, "csj_ug": {"value": int, "ch": "..."}};
- * text that does not parse changes nothing.
+ * The init config (README names its keys); text that does not parse changes nothing.
  */
 public class InitConfigService {
 
