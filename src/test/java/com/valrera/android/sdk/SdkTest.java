@@ -85,7 +85,8 @@ public class SdkTest {
     static ATSplashAdListener listener(List<String> calls) {
         return (ATSplashAdListener) Proxy.newProxyInstance(SdkTest.class.getClassLoader(), new Class<?>[]{ATSplashAdListener.class}, (proxy, method, args) -> {
             System.out.println("splash listener: " + method.getName() + Arrays.toString(args));
-            return calls.add(method.getName()) ? null : null;
+            calls.add(method.getName());
+            return null;
         });
     }
 
