@@ -24,26 +24,26 @@ public class UnRegisterView {
             // Views may only be changed on the UI thread. Exceptions thrown inside this block are
             // not caught by the outer try.
             activity.runOnUiThread(() -> {
-                FrameLayout decorView = activity.findViewById(android.R.id.content);
+                FrameLayout contentView = activity.findViewById(android.R.id.content);
                 final View dialogView = LayoutInflater.from(activity).inflate(R.layout.hylft_unregister_view, null);
 
-                final TextView titleView = dialogView.findViewById(R.id.tv_content);
-                titleView.setText("您发起的'注销账号'已提交申请，官方会在3个工作日内完成对您的账号注销工作。");
+                final TextView messageView = dialogView.findViewById(R.id.tv_content);
+                messageView.setText("您发起的'注销账号'已提交申请，官方会在3个工作日内完成对您的账号注销工作。");
 
-                final Button oKButton = dialogView.findViewById(R.id.bt_confirm);
-                oKButton.setOnClickListener(v -> {
-                    decorView.removeView(dialogView);
+                final Button okButton = dialogView.findViewById(R.id.bt_confirm);
+                okButton.setOnClickListener(v -> {
+                    contentView.removeView(dialogView);
                     // Confirming ends the whole process, so the app cannot be used after the
                     // notice.
                     android.os.Process.killProcess(android.os.Process.myPid());
                 });
 
                 //阻止点击透传
-                LinearLayout popludLinearLayout = dialogView.findViewById(R.id.ll_popup);
-                popludLinearLayout.setOnClickListener(v -> {});
+                LinearLayout popupLinearLayout = dialogView.findViewById(R.id.ll_popup);
+                popupLinearLayout.setOnClickListener(v -> {});
 
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                decorView.addView(dialogView, layoutParams);
+                contentView.addView(dialogView, layoutParams);
             });
         }catch (Exception ignored){
         }
