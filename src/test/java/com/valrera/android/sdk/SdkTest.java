@@ -53,7 +53,7 @@ public class SdkTest {
         for (String name : new String[]{"MEDIA_SUPPORT", "isGMConfigReady", "isGMConfigFailed"}) {
             Field field = MediationManger.class.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, field.getType() == int.class ? (Object) (-1) : false);
+            field.set(null, field.getType() == int.class ? -1 : false);
         }
         Field services = ServiceManager.class.getDeclaredField("SERVICES");
         services.setAccessible(true);
